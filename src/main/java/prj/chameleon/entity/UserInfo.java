@@ -1,0 +1,13 @@
+package prj.chameleon.entity;
+
+/** The account that a channel login signed in. */
+public class UserInfo {
+    public String uid;
+    public String name;
+    public String sessionID;
+
+    @Override
+    public String toString() {
+        return "UserInfo{uid=" + uid + ", name=" + name + ", sessionID=" + sessionID + "}";
+    }
+}
