@@ -1,0 +1,11 @@
+/* Stand-in for the channel SDK, which no registry serves. */
+package com.game.sdk.listener;
+
+import com.game.sdk.domain.LoginErrorMsg;
+import com.game.sdk.domain.LogincallBack;
+
+public interface OnLoginListener {
+    void loginSuccess(LogincallBack logincallBack);
+
+    void loginError(LoginErrorMsg loginErrorMsg);
+}

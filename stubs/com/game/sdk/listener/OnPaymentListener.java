@@ -1,0 +1,11 @@
+/* Stand-in for the channel SDK, which no registry serves. */
+package com.game.sdk.listener;
+
+import com.game.sdk.domain.PaymentCallbackInfo;
+import com.game.sdk.domain.PaymentErrorMsg;
+
+public interface OnPaymentListener {
+    void paymentSuccess(PaymentCallbackInfo paymentCallbackInfo);
+
+    void paymentError(PaymentErrorMsg paymentErrorMsg);
+}
