@@ -5,9 +5,4 @@ public class UserInfo {
     public String uid;
     public String name;
     public String sessionID;
-
-    @Override
-    public String toString() {
-        return "UserInfo{uid=" + uid + ", name=" + name + ", sessionID=" + sessionID + "}";
-    }
 }

@@ -29,7 +29,6 @@ public class LuodunExample {
         api.uploadUserData(activity, new UserUploadParam(2, "s1", "Server 1", "r1", "Hero", 5,
                 "Guild", 1, 300, 1700000000L, 1700000500L));
         api.buy(activity, new PayParam("order-1", "Gem", "gem60", "60 gems", 60, 600), print("buy"));
-        api.onRequestPermissionsResult(activity, 1, new String[]{"android.permission.CAMERA"}, new int[]{0});
         api.onStop(activity);
         api.logout(activity, print("logout"));
         api.exit(activity, print("exit"));
