@@ -9,7 +9,6 @@ import java.util.Scanner;
 import prj.chameleon.entity.PayParam;
 import prj.chameleon.entity.UserUploadParam;
 
-/** The base that a channel plug-in extends; the game calls the plug-in through it. */
 public abstract class SingleSDK {
 
     public static class Config {
@@ -44,6 +43,8 @@ public abstract class SingleSDK {
     public void buy(Activity activity, PayParam payParam, IDispatcherCb cb) {}
 
     public void logout(Activity activity, IDispatcherCb cb) {}
+
+    public void onResume(Activity activity) {}
 
     public void onStop(Activity activity) {}
 

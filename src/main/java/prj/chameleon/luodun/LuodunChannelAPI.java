@@ -35,6 +35,7 @@ public class LuodunChannelAPI extends SingleSDK {
     public static final String TAG = "Luodun : " + Thread.currentThread().getStackTrace()[2].getMethodName();
 
     private RoleInfo roleInfo;
+    private boolean loggedIn;
 
     @Override
     public void initCfg() {
@@ -75,6 +76,7 @@ public class LuodunChannelAPI extends SingleSDK {
             public void logoutSuccess(int type, String code, String msg) {
                 Log.d(TAG + Thread.currentThread().getStackTrace()[2].getMethodName());
                 Log.d("type = " + type + "code = " + code + ", msg = " + msg);
+                loggedIn = false;
                 accountActionListener.onAccountLogout();
             }
 
@@ -107,6 +109,7 @@ public class LuodunChannelAPI extends SingleSDK {
                 Log.d("userInfo : " + userInfo);
                 // The float view appears only after a successful login and is removed again in
                 // onStop().
+                loggedIn = true;
                 HuosdkManager.getInstance().showFloatView();
             }
 
@@ -181,6 +184,15 @@ public class LuodunChannelAPI extends SingleSDK {
         super.onStop(activity);
         Log.d(TAG + Thread.currentThread().getStackTrace()[2].getMethodName());
         HuosdkManager.getInstance().removeFloatView();
+    }
+
+    @Override
+    public void onResume(Activity activity) {
+        super.onResume(activity);
+        Log.d(TAG + Thread.currentThread().getStackTrace()[2].getMethodName());
+        if (loggedIn) {
+            HuosdkManager.getInstance().showFloatView();
+        }
     }
 
     @Override

@@ -146,9 +146,13 @@ public class LuodunChannelAPITest {
 
     @Test
     public void lifecycleCallsReachTheSdk() {
+        api.onResume(activity);
+        assertFalse(sdk.floatViewShown);
         login();
         api.onStop(activity);
         assertFalse(sdk.floatViewShown);
+        api.onResume(activity);
+        assertTrue(sdk.floatViewShown);
         int[] results = {0, -1};
         api.onRequestPermissionsResult(activity, 7, new String[]{"a", "b"}, results);
         assertEquals(7, sdk.permissionRequestCode);
