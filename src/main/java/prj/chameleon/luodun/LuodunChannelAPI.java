@@ -229,7 +229,7 @@ public class LuodunChannelAPI extends SingleSDK {
         // "1700000000". The balance goes as a float.
         roleInfo.setRole_level(String.valueOf(roleLevel));
         roleInfo.setRole_vip(String.valueOf(vipLevel));
-        roleInfo.setRole_balence((float) balance);
+        roleInfo.setRole_balence(balance);
         roleInfo.setRolelevel_ctime(String.valueOf(roleCreateTime));
         roleInfo.setRolelevel_mtime(String.valueOf(roleUpdateTime));
 
