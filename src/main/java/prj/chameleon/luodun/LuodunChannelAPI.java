@@ -130,7 +130,7 @@ public class LuodunChannelAPI extends SingleSDK {
         String curOrderId = jhPayParam.getOrderId();
         // The product name goes to currency_name, while payInfo becomes both the product name and
         // the description below.
-        String currency_name = jhPayParam.getProductName();
+        String currencyName = jhPayParam.getProductName();
         String productId = jhPayParam.getProductID();
         String title = jhPayParam.getPayInfo();
         int count = jhPayParam.getProductCount();
@@ -148,7 +148,7 @@ public class LuodunChannelAPI extends SingleSDK {
         // Integer.valueOf throws NumberFormatException when RATE is null or not an integer, so the
         // purchase fails before showPay.
         cpp.setExchange_rate(Integer.valueOf(config.rate));
-        cpp.setCurrency_name(currency_name);
+        cpp.setCurrency_name(currencyName);
         // The order id is also sent as ext, so the SDK's callback data carries it back.
         cpp.setExt(curOrderId);
 
