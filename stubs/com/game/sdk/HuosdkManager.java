@@ -35,7 +35,7 @@ public class HuosdkManager {
 
     public void addLogoutListener(OnLogoutListener listener) { logoutListener = listener; }
 
-    public void showLogin(boolean isShowQuikLogin) {
+    public void showLogin(boolean isShowQuickLogin) {
         String name = System.getProperty("huosdk.account");
         if (name == null || name.isEmpty()) {
             loginListener.loginError(new LoginErrorMsg("1", "no account"));
